@@ -1,0 +1,19 @@
+package com.caldatro.unitswebclient.Views.Activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.caldatro.kazitakmaakshhabisyria.R;
+
+/**
+ * Shows the activity_user_accounts layout. No views are bound in code.
+ */
+public class UserAccountsActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_accounts);
+    }
+}
