@@ -82,8 +82,8 @@ public class ProcessesActivity extends AppCompatActivity {
                 datePickerDialog.setOnDateSetListener(new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                        // DatePicker months are zero-based
-                        etFilterDate.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+                        // DatePicker months are zero-based; padded to match ProcessDate's yyyy-MM-dd
+                        etFilterDate.setText(String.format(java.util.Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth));
                     }
                 });
             }
