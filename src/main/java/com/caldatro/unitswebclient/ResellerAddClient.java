@@ -174,7 +174,7 @@ public class ResellerAddClient extends AppCompatActivity {
                     else
                         imeiNumberET.setText(Extra[5]);
                     imeiNumberET.setEnabled(false);
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
