@@ -26,6 +26,10 @@ public class ViewModelLocalImage extends AndroidViewModel {
         repositoryLocalImages.download(imagesLinks);
     }
 
+    public LiveData<List<LocalImage>> getLocalImages() {
+        return repositoryLocalImages.getLocalImages();
+    }
+
     public LiveData<List<LocalImage>> getLocalImagesByLinks(String[] localImagesLinks) {
         return repositoryLocalImages.getLocalImagesByLinks(localImagesLinks);
     }

@@ -25,4 +25,8 @@ public class ViewModelTheCities extends AndroidViewModel {
     public LiveData<List<TheCities>> getTheCitiesList() {
         return repositoryTheCities.getTheCitiesList();
     }
+
+    public void download() {
+        repositoryTheCities.download();
+    }
 }

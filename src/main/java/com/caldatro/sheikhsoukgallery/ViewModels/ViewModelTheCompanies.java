@@ -4,8 +4,12 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
+import com.caldatro.sheikhsoukgallery.Models.Entities.TheCompanies;
 import com.caldatro.sheikhsoukgallery.Repositories.RepositoryTheCompanies;
+
+import java.util.List;
 
 /**
  * The screens' access to the stored companies.
@@ -16,5 +20,17 @@ public class ViewModelTheCompanies extends AndroidViewModel {
     public ViewModelTheCompanies(@NonNull Application application) {
         super(application);
         repositoryTheCompanies = new RepositoryTheCompanies(application);
+    }
+
+    public LiveData<List<TheCompanies>> getTheCompaniesList() {
+        return repositoryTheCompanies.getTheCompaniesList();
+    }
+
+    public LiveData<List<Integer>> getTheCompaniesIdsListByCity(int cityId) {
+        return repositoryTheCompanies.getTheCompaniesIdsListByCity(cityId);
+    }
+
+    public void download() {
+        repositoryTheCompanies.download();
     }
 }
