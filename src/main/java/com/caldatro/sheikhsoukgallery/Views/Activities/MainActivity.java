@@ -82,6 +82,7 @@ public class MainActivity extends AppCompatActivity {
     private ViewModelTheCompanies viewModelTheCompanies;
     private LinearLayout llTheCompanies;
     private ConstraintLayout llMainActivitySearch;
+    private List<TheCities> spinnerCities = new ArrayList<>();
 
 
     @Override
@@ -151,6 +152,7 @@ public class MainActivity extends AppCompatActivity {
     private void insertCitiesIntoSpinner() {
 
         ViewModelTheCities viewModelTheCities = new ViewModelProvider.AndroidViewModelFactory(MainActivity.this.getApplication()).create(ViewModelTheCities.class);
+        viewModelTheCities.download();
 
         viewModelTheCities.getTheCitiesList().observe(MainActivity.this, new Observer<List<TheCities>>() {
             @Override
@@ -164,6 +166,7 @@ public class MainActivity extends AppCompatActivity {
                 for (TheCities theCity : theCities) {
                     spinnerValues.add(theCity.getCity_title());
                 }
+                spinnerCities = theCities;
                 bindSpinnerData(spinnerValues, sCityFilter);
             }
         });
@@ -187,11 +190,9 @@ public class MainActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 try {
-                    // Only a selection whose displayed text parses as an integer updates
-                    // selectedCity. Any other text throws and is only logged.
-                    String selectedText = ((TextView) view).getText().toString();
-
-                    int cityId = Integer.parseInt(selectedText);
+                    // Position 0, the placeholder, clears the filter; position i is the city at
+                    // i - 1 of the list the spinner was filled from.
+                    int cityId = position == 0 ? NO_CITY_FILTER : spinnerCities.get(position - 1).getCity_id();
 
                     TheProductsFragment.selectedCity.setValue(cityId);
                 } catch (Exception e) {
