@@ -88,9 +88,11 @@ public final class StandInServer {
                 try (InputStream in = Files.newInputStream(Path.of(property("standin.keystore")))) {
                     keyStore.load(in, password);
                 }
-                KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+                KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
                 keys.init(keyStore, password);
-                SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+                // The JVM's first TLS provider: under Robolectric's Conscrypt mode the JDK's own TLS
+                // fails to set up its EC groups, so Conscrypt has to serve there.
+                SSLContext tls = SSLContext.getInstance("TLS");
                 tls.init(keys.getKeyManagers(), null, null);
                 InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("api.example"), 443);
                 HttpsServer server = HttpsServer.create(address, 50);
