@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 
 import standin.StandInServer;
 
@@ -43,7 +42,6 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class GalleryTestBase {
 
     /** Images one start caches: 4 category (featured too), 4 company, 8 product thumbnails. */
