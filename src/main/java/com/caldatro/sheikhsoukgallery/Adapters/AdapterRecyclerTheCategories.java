@@ -46,10 +46,7 @@ public class AdapterRecyclerTheCategories extends RecyclerView.Adapter<AdapterRe
     }
 
     public void setLocalImages(List<LocalImage> localImages) {
-        localImagesPaths.clear();
-        for (LocalImage localImage : localImages) {
-            localImagesPaths.put(localImage.getLink(), localImage.getLocal_storage_file_path());
-        }
+        localImagesPaths = LocalImage.getPathsByLink(localImages);
         notifyDataSetChanged();
     }
 

@@ -44,10 +44,7 @@ public class AdapterRecyclerTheCompanies extends RecyclerView.Adapter<AdapterRec
     }
 
     public void setLocalImages(List<LocalImage> localImages) {
-        localImagesPaths.clear();
-        for (LocalImage localImage : localImages) {
-            localImagesPaths.put(localImage.getLink(), localImage.getLocal_storage_file_path());
-        }
+        localImagesPaths = LocalImage.getPathsByLink(localImages);
         notifyDataSetChanged();
     }
 

@@ -5,6 +5,9 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import java.util.HashMap;
+import java.util.List;
+
 /**
  * An image saved in the app's files directory, one row per link. Paper also stores it, so it keeps
  * a no-arg constructor besides Room's.
@@ -32,5 +35,16 @@ public class LocalImage {
 
     public String getLocal_storage_file_path() {
         return local_storage_file_path;
+    }
+
+    /**
+     * Each image's file path under its link.
+     */
+    public static HashMap<String, String> getPathsByLink(List<LocalImage> localImages) {
+        HashMap<String, String> pathsByLink = new HashMap<>();
+        for (LocalImage localImage : localImages) {
+            pathsByLink.put(localImage.getLink(), localImage.getLocal_storage_file_path());
+        }
+        return pathsByLink;
     }
 }
