@@ -100,10 +100,11 @@ public class LoginActivity extends AppCompatActivity {
 				Intent facebookIntent = null;
 				try {
 					facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/" + "100000000000000"));
+					startActivity(facebookIntent);
 				} catch (Exception e) {
 					facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage"));
+					startActivity(facebookIntent);
 				}
-				startActivity(facebookIntent);
 			}
 		});
 

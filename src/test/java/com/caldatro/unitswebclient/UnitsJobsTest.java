@@ -98,12 +98,18 @@ public class UnitsJobsTest extends UnitsTestBase {
         toastSays("Follow our page for the latest offers");
         assertEquals("fb://page/100000000000001", shadowOf(login).getNextStartedActivity().getDataString());
 
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage"));
-        shadowOf(login.getPackageManager()).addResolveInfoForIntent(browser, handler("browser"));
+        Uri browser = onlyABrowserOpensTheFacebookPage(login);
         click(login, R.id.ivLoginLogo);
         Waits.until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(browser.getData(), shadowOf(login).getNextStartedActivity().getData());
+        assertEquals(browser, shadowOf(login).getNextStartedActivity().getData());
+    }
+
+    /** From here on a link opens only where some app takes it, and a browser takes the page's link. */
+    static Uri onlyABrowserOpensTheFacebookPage(Activity a) {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage"));
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(browser, handler("browser"));
+        return browser.getData();
     }
 
     static ResolveInfo handler(String name) {
@@ -138,6 +144,9 @@ public class UnitsJobsTest extends UnitsTestBase {
             click(login, id);
             assertEquals("smsto:963000000000", shadowOf(login).getNextStartedActivity().getDataString());
         }
+        Uri browser = onlyABrowserOpensTheFacebookPage(login);
+        click(login, R.id.bFacebook);
+        assertEquals(browser, shadowOf(login).getNextStartedActivity().getData());
     }
 
     @Test
