@@ -15,7 +15,6 @@ import com.caldatro.kazitakmaakshhabisyria.R;
 import com.caldatro.kazitakmaakshhabisyria.Waits;
 import com.caldatro.sheikhsoukgallery.Models.Entities.LocalImage;
 import com.caldatro.sheikhsoukgallery.Repositories.RepositoryLocalImages;
-import com.caldatro.sheikhsoukgallery.Repositories.RepositoryTheAdvertisements;
 import com.caldatro.sheikhsoukgallery.Views.Activities.ImageViewActivity;
 import com.caldatro.sheikhsoukgallery.Views.Activities.MainActivity;
 import com.caldatro.sheikhsoukgallery.Views.Activities.TheCompaniesActivity;
@@ -60,7 +59,6 @@ public class GalleryJobsTest extends GalleryTestBase {
             assertTrue(path, new File(path).length() > 0);
         }
 
-        new RepositoryTheAdvertisements(app).download();
         Waits.until(() -> column("Select advertisement_title From TheAdvertisements").equals(asList("Spring sale", "New phones")));
 
         // A link the server doesn't serve leaves the logo, kept under its own link.
@@ -189,6 +187,20 @@ public class GalleryJobsTest extends GalleryTestBase {
         Waits.until(() -> titles(company, R.id.frTheProducts).equals(asList("Headphones", "Smart Phone")));
         company.findViewById(R.id.ibTheCompaniesActivityBack).performClick();
         assertTrue(company.isFinishing());
+    }
+
+    @Test
+    public void g10_theCompaniesTabFollowsTheCityAndTheTypedText() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.miTheCompanies).performClick();
+        Spinner cities = main.findViewById(R.id.sCityFilter);
+        cities.setSelection(3);
+        Waits.until(() -> titles(main, R.id.frTheCompanies).equals(asList("Tech House", "Sham Fashion")));
+        main.findViewById(R.id.clSearchBar).performClick();
+        ((TextView) main.findViewById(androidx.appcompat.R.id.search_src_text)).setText("HO");
+        Waits.until(() -> titles(main, R.id.frTheCompanies).equals(asList("Tech House")));
+        cities.setSelection(0);
+        Waits.until(() -> titles(main, R.id.frTheCompanies).equals(asList("Homs Outlet", "Tech House")));
     }
 
     private static String sections(MainActivity main) {

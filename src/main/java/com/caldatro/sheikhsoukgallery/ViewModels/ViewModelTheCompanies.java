@@ -30,6 +30,10 @@ public class ViewModelTheCompanies extends AndroidViewModel {
         return repositoryTheCompanies.getTheCompaniesIdsListByCity(cityId);
     }
 
+    public LiveData<List<TheCompanies>> getTheCompaniesListByCity(int cityId) {
+        return repositoryTheCompanies.getTheCompaniesListByCity(cityId);
+    }
+
     public void download() {
         repositoryTheCompanies.download();
     }

@@ -21,6 +21,7 @@ import com.caldatro.sheikhsoukgallery.Models.Entities.TheCities;
 import com.caldatro.sheikhsoukgallery.Models.Entities.TheCompanies;
 import com.caldatro.sheikhsoukgallery.Models.Entities.TheProducts;
 import com.caldatro.sheikhsoukgallery.Models.TheUser;
+import com.caldatro.sheikhsoukgallery.ViewModels.ViewModelTheAdvertisements;
 import com.caldatro.sheikhsoukgallery.ViewModels.ViewModelTheCities;
 import com.caldatro.sheikhsoukgallery.ViewModels.ViewModelTheCompanies;
 import com.caldatro.sheikhsoukgallery.Views.Fragments.TheProductsFragment;
@@ -104,6 +105,8 @@ public class MainActivity extends AppCompatActivity {
         setupApplicationSettings();
 
         insertCitiesIntoSpinner();
+
+        new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(ViewModelTheAdvertisements.class).download();
 
         setupBottomNavigation();
 
