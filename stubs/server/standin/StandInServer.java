@@ -49,7 +49,7 @@ public final class StandInServer {
     private static final String[] CATEGORIES = {"SuspendedOrders", "Cash", "Applications", "Joomlah",
             "Internet", "Landline", "Electricity", "Water", "CarViolation"};
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final Pattern IMAGE_LINK = Pattern.compile("https://[^/\"]+(/[^\"\\s]+\\.png)");
+    private static final Pattern IMAGE_LINK = Pattern.compile("https://[^/\"]+(/[^\"\\s]+\\.(png|gif))");
     private static final Pattern LIST = Pattern.compile("/AdminPanel/public/the_(cities|categories|companies|advertisements)/list_records/android");
     private static final String PRODUCTS = "/AdminPanel/public/the_products/list_records/android";
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -212,7 +212,7 @@ public final class StandInServer {
             String type;
             if (reply instanceof byte[]) {
                 body = (byte[]) reply;
-                type = "image/png";
+                type = "image/" + extension(exchange.getRequestURI().getPath());
             } else {
                 body = reply.toString().getBytes(StandardCharsets.UTF_8);
                 type = reply instanceof JsonElement ? "application/json; charset=utf-8" : "text/plain; charset=utf-8";
@@ -321,7 +321,7 @@ public final class StandInServer {
             default:
                 Matcher list = LIST.matcher(path);
                 if (list.matches()) return data.getAsJsonArray(list.group(1)).deepCopy();
-                return imagePaths.contains(path) ? png(path) : null;
+                return imagePaths.contains(path) ? image(path) : null;
         }
     }
 
@@ -373,14 +373,19 @@ public final class StandInServer {
         return reply;
     }
 
-    private static byte[] png(String path) throws IOException {
+    /** A solid 64×64 picture in the format the link's extension names (png or gif). */
+    private static byte[] image(String path) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         int[] pixels = new int[64 * 64];
         Arrays.fill(pixels, path.hashCode() & 0xFFFFFF);
         image.setRGB(0, 0, 64, 64, pixels, 0, 64);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
+        ImageIO.write(image, extension(path), out);
         return out.toByteArray();
+    }
+
+    private static String extension(String path) {
+        return path.substring(path.lastIndexOf('.') + 1);
     }
 
     private static JsonObject addAccount(List<String> ids, Map<String, String> p, String phone, int credits) {

@@ -124,6 +124,7 @@ public class GalleryJobsTest extends GalleryTestBase {
         assertEquals("Dual SIM, 64 GB", text(detail, R.id.tvTheProductsActivityDescription));
         assertEquals("1500000" + MainActivity.APPLICATION_CURRENCY, text(detail, R.id.tvTheProductsActivityPrice));
         assertEquals("متوفر", text(detail, R.id.tvTheProductsActivityAvailability));
+        // 3.png and 3b.gif: the GIF is cached as well as the PNG.
         cachedSlide(detail, "products/3", 2);
 
         detail.findViewById(R.id.tvTheProductsActivityCallToReserve).performClick();
@@ -164,7 +165,7 @@ public class GalleryJobsTest extends GalleryTestBase {
         TheProductsActivity detail = next(main, TheProductsActivity.class);
         cachedSlide(detail, "products/3", 2).performClick();
         LocalImage selected = Paper.book().read("SelectedImage");
-        assertTrue(selected.getLink(), asList(IMAGES + "products/3.png", IMAGES + "products/3b.png").contains(selected.getLink()));
+        assertTrue(selected.getLink(), asList(IMAGES + "products/3.png", IMAGES + "products/3b.gif").contains(selected.getLink()));
 
         ImageViewActivity viewer = next(detail, ImageViewActivity.class);
         ImageView image = viewer.findViewById(R.id.tivSelectedImage);

@@ -3,6 +3,7 @@ package com.caldatro.sheikhsoukgallery.Repositories;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -218,7 +219,17 @@ public class RepositoryLocalImages {
         private void insertLocalImageWithResources(String imageLink, Drawable resource) {
             try {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                ((BitmapDrawable) resource).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, stream);
+                // A GIF arrives as an animated drawable, not a BitmapDrawable: its first frame is
+                // drawn into a bitmap.
+                Bitmap bitmap;
+                if (resource instanceof BitmapDrawable) {
+                    bitmap = ((BitmapDrawable) resource).getBitmap();
+                } else {
+                    bitmap = Bitmap.createBitmap(resource.getIntrinsicWidth(), resource.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                    resource.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                    resource.draw(new Canvas(bitmap));
+                }
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 byte[] sitePostImage = stream.toByteArray();
 
                 // The file is written first, on the calling thread, and only the row insert moves

@@ -153,10 +153,8 @@ public class RepositoryTheProducts {
             //Update the TheProducts to our db
             theProductsDao.update(newTheProducts);
 
-            // The test looks at the full-size links, but the download uses the thumbnail list. A
-            // change to thumbnails alone, with the same full-size links, fetches nothing.
-            if(!oldTheProducts.getImages_links_array().equals(newTheProducts.getImages_links_array())) {
-                //Download the thumbnail images again when the image links changed
+            if(!oldTheProducts.getImages_thumbnails_links_array().equals(newTheProducts.getImages_thumbnails_links_array())) {
+                //Download the thumbnail images again when the thumbnail links changed
                 repositoryLocalImages.download(newTheProducts.getImages_thumbnails_links_arrayAsList());
             }
             return null;
