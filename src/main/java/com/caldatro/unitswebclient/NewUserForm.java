@@ -45,7 +45,6 @@ public class NewUserForm extends AppCompatActivity {
     private Button bCreateNewAccount,bValidatePhoneNumber;
     static final String REGISTER_NEW_APPLICATION_USER = "REGISTER_NEW_APPLICATION_USER";
     static final String VALIDATE_PHONE_NUMBER = "VALIDATE_PHONE_NUMBER";
-    private String type;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -194,10 +193,11 @@ public class NewUserForm extends AppCompatActivity {
     }
 
     /**
-     * Inner class so it can update this activity's views. It records the request kind in the outer
+     * Inner class so it can update this activity's views. It records the request kind in its own
      * field type, and onPostExecute reads it back.
      */
     public class NewUserFormBackgroundWorker extends AsyncTask<String,Void,String>{
+        private String type;
 
         @Override
         protected void onPreExecute(){}

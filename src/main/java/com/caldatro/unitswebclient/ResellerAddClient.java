@@ -45,11 +45,6 @@ public class ResellerAddClient extends AppCompatActivity {
     static final String ADD_NEW_CLIENT_ID_CARD_INFO = "1";
     static final String REGISTER_NEW_APPLICATION_USER = "2";
     static final String ADD_NEW_CLIENT_PAYMENT = "3";
-    /**
-     * Set by doInBackground from params[0]. onPostExecute reads it to decide which form's button
-     * and progress bar to restore.
-     */
-    private String type;
 
     private EditText mainPasswordET;
     private EditText firstNameET;
@@ -101,8 +96,7 @@ public class ResellerAddClient extends AppCompatActivity {
 
         Intent intent = getIntent();
         String action = intent.getAction();
-        // This local holds the intent's MIME type and shadows the field type, which only the
-        // worker sets.
+        // This local holds the intent's MIME type.
         String type = intent.getType();
         // Must agree with AddNewPaymentButtonClick: these users pick the payment type from the
         // spinner, and everyone else uses the credited checkbox.
@@ -248,6 +242,12 @@ public class ResellerAddClient extends AppCompatActivity {
      * NullPointerException is caught or the type is not handled.
      */
     public class BackgroundWorker extends AsyncTask<String, Void, String> {
+        /**
+         * Set by doInBackground from params[0]. onPostExecute reads it to decide which form's button
+         * and progress bar to restore. Each worker keeps its own, so a payment and a new user sent
+         * together each restore their own form.
+         */
+        private String type;
         @Override
         protected void onPreExecute() {
 

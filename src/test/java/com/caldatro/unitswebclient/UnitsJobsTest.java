@@ -369,11 +369,14 @@ public class UnitsJobsTest extends UnitsTestBase {
         Waits.until(() -> shadowOf(manager).getAllNotifications().size() == 4);
         String[][] expected = {{"طلبات معلقة", "توجد 2 من الطلبات المعلقة"}, {"طلبات الكاش", "توجد 1 من طلبات الكاش في الانتظار"},
                 {"فواتير الإنترنت", "توجد 3 من فواتير الإنترنت في الانتظار"}, {"فواتير المياه", "توجد 1 من فواتير المياه في الانتظار"}};
+        int[] ids = {1, 2, 5, 8};
         for (int i = 0; i < 4; i++) {
-            Notification notification = shadowOf(manager).getNotification(i + 1);
+            Notification notification = shadowOf(manager).getNotification(ids[i]);
             assertEquals(expected[i][0], notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
             assertEquals(expected[i][1], notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
             assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+            // Each one still opens the hub when tapped, though later ones were posted after it.
+            assertFalse(shadowOf(notification.contentIntent).isCanceled());
         }
         assertEquals(3, MainActivity.appSettings.getCountOfInternet());
     }

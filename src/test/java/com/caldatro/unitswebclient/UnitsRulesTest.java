@@ -37,6 +37,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
 
 /** The rules the jobs rest on: local checks and their order, reply mappings, parsing, rows, filter, notifications. */
 public class UnitsRulesTest extends UnitsTestBase {
@@ -108,14 +109,15 @@ public class UnitsRulesTest extends UnitsTestBase {
             assertEquals(reply[1], ShadowToast.getTextOfLatestToast());
         }
         NewUserForm form = launch(NewUserForm.class, new Intent());
-        Field type = NewUserForm.class.getDeclaredField("type");
+        Field type = NewUserForm.NewUserFormBackgroundWorker.class.getDeclaredField("type");
         type.setAccessible(true);
-        type.set(form, NewUserForm.REGISTER_NEW_APPLICATION_USER);
         String[][] formReplies = {{null, "حصل خطأ ما"}, {"false: error adding client", "خطأ في إضافة الاسم"},
                 {"false: error adding imei user", "خطأ في إضافة الجهاز"}, {"false: error adding imei user2", "خطأ في إضافة الجهاز الثاني"},
                 {"false: imei number error", "خطأ في رقم IMEI"}, {"busy", "busy"}};
         for (String[] reply : formReplies) {
-            form.new NewUserFormBackgroundWorker().onPostExecute(reply[0]);
+            NewUserForm.NewUserFormBackgroundWorker worker = form.new NewUserFormBackgroundWorker();
+            type.set(worker, NewUserForm.REGISTER_NEW_APPLICATION_USER);
+            worker.onPostExecute(reply[0]);
             assertEquals(reply[1], ShadowToast.getTextOfLatestToast());
             assertFalse(form.isFinishing());
         }
@@ -207,11 +209,12 @@ public class UnitsRulesTest extends UnitsTestBase {
         }
     }
 
+    /** The shown notifications' titles, in sorted order. */
     static String titles(NotificationManager manager) {
-        StringBuilder titles = new StringBuilder();
+        TreeSet<String> sorted = new TreeSet<>();
         for (Notification n : shadowOf(manager).getAllNotifications())
-            titles.append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(';');
-        return titles.toString();
+            sorted.add(n.extras.getCharSequence(Notification.EXTRA_TITLE) + ";");
+        return String.join("", sorted);
     }
 
     @Test
@@ -231,6 +234,11 @@ public class UnitsRulesTest extends UnitsTestBase {
         assertTrue(settings.isSuspendedOrdersNotificationServed());
         assertFalse(settings.isElectricityNotificationServed());
         assertEquals(0, settings.getCountOfElectricity());
+
+        // A later pass that posts only suspended orders leaves the three shown.
+        settings.setSuspendedOrdersNotificationServed(false);
+        hub.pause().resume();
+        Waits.until(() -> shadowOf(manager).getAllNotifications().size() == 4);
 
         manager.cancelAll();
         settings.setWaterNotificationServed(false);

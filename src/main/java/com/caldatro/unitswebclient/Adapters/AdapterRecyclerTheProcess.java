@@ -88,7 +88,9 @@ public class AdapterRecyclerTheProcess extends RecyclerView.Adapter<ViewHolderTh
         // First tap asks for confirmation, second tap hides the flag
         final Boolean[] flag = {true};
         // The one-element array lets the lambda change state. It is recreated on every bind, so a
-        // rebound row starts again at the confirmation step.
+        // rebound row starts again at the confirmation step, with the layout's text and colour.
+        holder.getTvRemoveCreditedFlag().setText("إزالة إشارة الدين");
+        holder.getTvRemoveCreditedFlag().setBackgroundColor(context.getResources().getColor(R.color.colorPurpleTransparent));
         holder.getTvRemoveCreditedFlag().setOnClickListener((view -> {
             if (flag[0]) {
                 holder.getTvRemoveCreditedFlag().setText("هل أنت متأكد؟");

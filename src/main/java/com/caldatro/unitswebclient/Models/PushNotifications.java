@@ -207,11 +207,9 @@ public class PushNotifications {
         // but the served flags are not set here, so pending categories would show once this check
         // passes.
         if (appUser.isKazieOwner()){
-            // Ids are given out in the order the blocks run and only advance when a notification
-            // is posted, so a category's id depends on which others fired in the same pass. For
-            // example, if only cash fires it gets id 1; if suspended orders also fire, suspended
-            // gets 1 and cash gets 2. Posting an id that is already on screen replaces that
-            // notification.
+            // Each category posts under its own id, 1 for suspended orders to 9 for car violations,
+            // so a new count replaces only that category's notification. notificationID counts
+            // the notifications posted in this pass.
             int notificationID = 0;
             // A category is shown only when its stored count is non-zero and not yet served. A
             // zero count shows nothing and clears the flag, so the next non-zero count is
@@ -236,13 +234,14 @@ public class PushNotifications {
                 Intent intent = new Intent(context, MainActivity.class);
                 TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
                 taskStackBuilder.addNextIntent(intent);
-                // Every category builds the same intent with request code 0. FLAG_CANCEL_CURRENT
-                // cancels any existing matching pending intent and creates a new one.
-                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_CANCEL_CURRENT);
+                // Every category builds the same intent with request code 0, so they share one
+                // pending intent, which FLAG_UPDATE_CURRENT keeps valid for the notifications
+                // already shown.
+                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(pendingIntent);
                 NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager!=null){
-                    notificationManager.notify(notificationID+1, builder.build());
+                    notificationManager.notify(1, builder.build());
                 }
                 // The flag is set even when no notification manager was found, so this count is
                 // not tried again until checkCountChanged sees it change.
@@ -268,11 +267,11 @@ public class PushNotifications {
                 Intent intent = new Intent(context, MainActivity.class);
                 TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
                 taskStackBuilder.addNextIntent(intent);
-                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(pendingIntent);
                 NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager!=null){
-                    notificationManager.notify(notificationID+1, builder.build());
+                    notificationManager.notify(2, builder.build());
                 }
                 appSettings.setCashNotificationServed(true);
                 notificationID++;
@@ -296,11 +295,11 @@ public class PushNotifications {
                 Intent intent = new Intent(context, MainActivity.class);
                 TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
                 taskStackBuilder.addNextIntent(intent);
-                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(pendingIntent);
                 NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager!=null){
-                    notificationManager.notify(notificationID+1, builder.build());
+                    notificationManager.notify(3, builder.build());
                 }
                 appSettings.setApplicationsNotificationServed(true);
                 notificationID++;
@@ -324,11 +323,11 @@ public class PushNotifications {
                 Intent intent = new Intent(context, MainActivity.class);
                 TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
                 taskStackBuilder.addNextIntent(intent);
-                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(pendingIntent);
                 NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager!=null){
-                    notificationManager.notify(notificationID+1, builder.build());
+                    notificationManager.notify(4, builder.build());
                 }
                 appSettings.setJoomlahNotificationServed(true);
                 notificationID++;
@@ -351,11 +350,11 @@ public class PushNotifications {
                 Intent intent = new Intent(context, MainActivity.class);
                 TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
                 taskStackBuilder.addNextIntent(intent);
-                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(pendingIntent);
                 NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager!=null){
-                    notificationManager.notify(notificationID+1, builder.build());
+                    notificationManager.notify(5, builder.build());
                 }
                 appSettings.setInternetNotificationServed(true);
                 notificationID++;
@@ -378,11 +377,11 @@ public class PushNotifications {
                 Intent intent = new Intent(context, MainActivity.class);
                 TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
                 taskStackBuilder.addNextIntent(intent);
-                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(pendingIntent);
                 NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager!=null){
-                    notificationManager.notify( notificationID+1, builder.build());
+                    notificationManager.notify(6, builder.build());
                 }
                 appSettings.setLandlineNotificationServed(true);
                 notificationID++;
@@ -405,11 +404,11 @@ public class PushNotifications {
                 Intent intent = new Intent(context, MainActivity.class);
                 TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
                 taskStackBuilder.addNextIntent(intent);
-                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(pendingIntent);
                 NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager!=null){
-                    notificationManager.notify(notificationID+1, builder.build());
+                    notificationManager.notify(7, builder.build());
                 }
                 appSettings.setElectricityNotificationServed(true);
                 notificationID++;
@@ -432,11 +431,11 @@ public class PushNotifications {
                 Intent intent = new Intent(context, MainActivity.class);
                 TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
                 taskStackBuilder.addNextIntent(intent);
-                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(pendingIntent);
                 NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager!=null){
-                    notificationManager.notify(notificationID+1, builder.build());
+                    notificationManager.notify(8, builder.build());
                 }
                 appSettings.setWaterNotificationServed(true);
                 notificationID++;
@@ -459,11 +458,11 @@ public class PushNotifications {
                 Intent intent = new Intent(context, MainActivity.class);
                 TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
                 taskStackBuilder.addNextIntent(intent);
-                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(pendingIntent);
                 NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager!=null){
-                    notificationManager.notify(notificationID+1, builder.build());
+                    notificationManager.notify(9, builder.build());
                 }
                 appSettings.setCarViolationNotificationServed(true);
             }else if (appSettings.getCountOfCarViolation()==0){

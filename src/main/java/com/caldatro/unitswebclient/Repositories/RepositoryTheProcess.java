@@ -26,6 +26,7 @@ import java.util.List;
 import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -119,9 +120,9 @@ public class RepositoryTheProcess {
             this.numOfRows = numOfRows;
             // Switch to the backup server when plan B is enabled
             if (MainActivity.appSettings.isEnabledPlanBe()) {
-                // Because the field is static, once it is switched it stays on the backup link for
-                // every later download in the process.
                 GET_THE_PROCESSES_LINK = "https://backup-server.example/.api/v1/processes/index.php";
+            } else {
+                GET_THE_PROCESSES_LINK = "https://primary-server.example/.api/v1/processes/index.php";
             }
         }
 
@@ -216,8 +217,8 @@ public class RepositoryTheProcess {
                 for (int i = 0; i < js.length(); i++) {
                     JSONObject jsonObject;
 
-                    // Only NPEs are caught per item. A missing key throws JSONException, which
-                    // reaches the outer catch and stops parsing the remaining items.
+                    // An item with a missing key or a wrong type is skipped, and the remaining
+                    // items are still parsed.
                     try {
                         jsonObject = js.getJSONObject(i);
 
@@ -243,7 +244,7 @@ public class RepositoryTheProcess {
                                 jsonObject.getString("Failed"),
                                 jsonObject.getInt("TheKazieID")
                         );
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | JSONException e) {
                         e.printStackTrace();
                     }
                 }

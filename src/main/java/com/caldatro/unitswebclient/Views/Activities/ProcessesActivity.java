@@ -8,6 +8,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,8 @@ public class ProcessesActivity extends AppCompatActivity {
     int downloadNumOfRecords = 50;
 
     ViewModelTheProcess viewModelTheProcess;
+    /** The list the screen shows: the whole history, or the last filter applied. */
+    private LiveData<List<TheProcess>> shownTheProcesses;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +48,8 @@ public class ProcessesActivity extends AppCompatActivity {
         viewModelTheProcess = new ViewModelProvider(this).get(ViewModelTheProcess.class);
         // The observer uses the adapter, which is only created further down. This works because
         // LiveData delivers only once the activity is started, after onCreate has finished.
-        viewModelTheProcess.getTheProcessesList().observe(ProcessesActivity.this, (List<TheProcess> theProcesses) -> {
+        shownTheProcesses = viewModelTheProcess.getTheProcessesList();
+        shownTheProcesses.observe(ProcessesActivity.this, (List<TheProcess> theProcesses) -> {
             historyRecordsList = theProcesses;
             adapterRecyclerTheProcess.setData(historyRecordsList);
         });
@@ -91,9 +95,10 @@ public class ProcessesActivity extends AppCompatActivity {
 
         // Apply the filters
         button.setOnClickListener(v -> {
-            // Each tap registers a further observer tied to this activity. Observers from onCreate
-            // and from earlier taps stay registered alongside it.
-            viewModelTheProcess.getTheProcessesList(etFilterPhoneNumber.getText().toString(), etFilterDate.getText().toString()).observe(ProcessesActivity.this, (List<TheProcess> theProcesses) -> {
+            // The list shown so far stops updating the adapter, so only this filter's rows show.
+            shownTheProcesses.removeObservers(ProcessesActivity.this);
+            shownTheProcesses = viewModelTheProcess.getTheProcessesList(etFilterPhoneNumber.getText().toString(), etFilterDate.getText().toString());
+            shownTheProcesses.observe(ProcessesActivity.this, (List<TheProcess> theProcesses) -> {
                 historyRecordsList = theProcesses;
                 adapterRecyclerTheProcess.setData(historyRecordsList);
             });
