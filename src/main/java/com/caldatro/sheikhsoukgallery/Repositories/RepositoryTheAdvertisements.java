@@ -115,8 +115,8 @@ public class RepositoryTheAdvertisements {
         return theAdvertisementsDao.getTheAdvertisementsList();
     }
 
-    public LiveData<List<TheAdvertisements>> getTheAdvertisementsByIds(Integer[] categoriesIds) {
-        return theAdvertisementsDao.getTheAdvertisementsByIds(categoriesIds);
+    public LiveData<List<TheAdvertisements>> getTheAdvertisementsByIds(Integer[] theAdvertisementsIds) {
+        return theAdvertisementsDao.getTheAdvertisementsByIds(theAdvertisementsIds);
     }
 
     private static class TaskInsert extends AsyncTask<TheAdvertisements, Void, Void> {

@@ -90,8 +90,8 @@ public class RepositoryTheCities {
     public LiveData<List<TheCities>> getTheCitiesList() {
         return theCitiesDao.getTheCitiesList();
     }
-    public LiveData<List<TheCities>> getTheCitiesByIds(Integer[] categoriesIds) {
-        return theCitiesDao.getTheCitiesByIds(categoriesIds);
+    public LiveData<List<TheCities>> getTheCitiesByIds(Integer[] theCitiesIds) {
+        return theCitiesDao.getTheCitiesByIds(theCitiesIds);
     }
 
     @SuppressLint("StaticFieldLeak")

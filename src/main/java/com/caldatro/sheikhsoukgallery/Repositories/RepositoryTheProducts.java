@@ -96,11 +96,11 @@ public class RepositoryTheProducts {
     public LiveData<List<TheProducts>> getTheProductsList() {
         return theProductsDao.getTheProductsList();
     }
-    public LiveData<List<TheProducts>> getTheProductsList(int theCompaniesId, int dressCategoryId) {
-        return theProductsDao.getTheProductsList(theCompaniesId, dressCategoryId);
+    public LiveData<List<TheProducts>> getTheProductsList(int theCompaniesId, int categoryId) {
+        return theProductsDao.getTheProductsList(theCompaniesId, categoryId);
     }
-    public LiveData<List<TheProducts>> getTheProductsList(Integer[] citiesIds) {
-        return theProductsDao.getTheProductsList(citiesIds);
+    public LiveData<List<TheProducts>> getTheProductsList(Integer[] companiesIds) {
+        return theProductsDao.getTheProductsList(companiesIds);
     }
     public LiveData<List<TheProducts>> getTheProductsListByCategory(int categoryId) {
         return theProductsDao.getTheProductsListByCategory(categoryId);
@@ -114,8 +114,8 @@ public class RepositoryTheProducts {
     public LiveData<List<Integer>> getUniqueCategoryIdsByTheCompaniesId(int theCompaniesId) {
         return theProductsDao.getUniqueCategoryIdsByTheCompaniesId(theCompaniesId);
     }
-    public LiveData<Integer> getTheProductsCount(int dressCategoryId, int dressStoreId) {
-        return theProductsDao.getTheProductsCount(dressCategoryId, dressStoreId);
+    public LiveData<Integer> getTheProductsCount(int categoryId, int companyId) {
+        return theProductsDao.getTheProductsCount(categoryId, companyId);
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -26,7 +26,7 @@ public class ImageViewActivity extends AppCompatActivity {
         // Paper must be initialised before the book read below.
         Paper.init(this);
 
-        TouchImageView tuTouchImageView = findViewById(R.id.tivSelectedImage);
+        TouchImageView tivSelectedImage = findViewById(R.id.tivSelectedImage);
 
         LocalImage currentImage = Paper.book().read("SelectedImage");
 
@@ -34,13 +34,13 @@ public class ImageViewActivity extends AppCompatActivity {
             try {
                 Glide.with(this)
                         .load(currentImage.getLocal_storage_file_path())
-                        .into(tuTouchImageView);
+                        .into(tivSelectedImage);
             } catch (Exception e) {
 
                 // If loading the stored path throws, the splash logo is shown instead.
                 Glide.with(this)
                         .load(getDrawable(R.drawable.app_logo_splash))
-                        .into(tuTouchImageView);
+                        .into(tivSelectedImage);
 
             }
         }
@@ -48,7 +48,7 @@ public class ImageViewActivity extends AppCompatActivity {
         // Called once on open to enter immersive mode. Each tap below toggles it again.
         fullScreen();
 
-        tuTouchImageView.setOnClickListener(new View.OnClickListener() {
+        tivSelectedImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 fullScreen();

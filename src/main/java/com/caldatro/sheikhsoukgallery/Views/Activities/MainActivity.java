@@ -35,14 +35,10 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity {
 
-    /**
-     * Holds the same version string and build code as appVersion and appBuildCode; keep all three
-     * in step.
-     */
     public static final TheUser theUser = new TheUser(
             "123456789abcdef",
-            "1.96.8.2",
-            96,
+            MainActivity.appVersion,
+            MainActivity.appBuildCode,
             false,
             false
     );
@@ -56,9 +52,6 @@ public class MainActivity extends AppCompatActivity {
     public static final int NO_CATEGORY_FILTER = -1;
     public static final String NO_SEARCH_FILTER = "";
     public static final int NO_CITY_FILTER = 0;
-    /**
-     * TheProductsActivity appends this same text literally to prices, so change both together.
-     */
     public static final String APPLICATION_CURRENCY = "ل.س.";
 
     /**
@@ -176,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    void bindSpinnerData(List<String> values, Spinner mSpinLanguage) {
+    void bindSpinnerData(List<String> values, Spinner spinner) {
         // ArrayAdapter is built from a plain array, so the list is copied into one of the same
         // size.
         String[] array = new String[values.size()];
@@ -184,11 +177,11 @@ public class MainActivity extends AppCompatActivity {
             array[i] = values.get(i);
         }
 
-        ArrayAdapter<String> areasAdapter = new ArrayAdapter<>(this, R.layout.gallery_layout_spinner_item, array);
-        areasAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<String> citiesAdapter = new ArrayAdapter<>(this, R.layout.gallery_layout_spinner_item, array);
+        citiesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        mSpinLanguage.setAdapter(areasAdapter);
-        mSpinLanguage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinner.setAdapter(citiesAdapter);
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -267,8 +260,8 @@ public class MainActivity extends AppCompatActivity {
         // hides search and categories but reuses the products section.
         TheProductsFragment.currentNavigation.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
-                switch (s) {
+            public void onChanged(String navigation) {
+                switch (navigation) {
                     case "TheProducts":
                         llMainActivitySearch.setVisibility(View.VISIBLE);
                         llTheCategories.setVisibility(View.VISIBLE);
@@ -310,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
     private void showTransparentNotificationBar() {
         getWindow()
                 .getDecorView()
-                .setSystemUiVisibility(256 | 1024 | 8192);
+                .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     private void setupApplicationSettings() {

@@ -13,7 +13,7 @@ import com.caldatro.kazitakmaakshhabisyria.R;
  */
 public class TheCompaniesActivity extends AppCompatActivity {
 
-    private ImageButton ibTheStoreActivityBack;
+    private ImageButton ibTheCompaniesActivityBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class TheCompaniesActivity extends AppCompatActivity {
 
     private void customSetListeners() {
 
-        ibTheStoreActivityBack.setOnClickListener(new View.OnClickListener() {
+        ibTheCompaniesActivityBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -51,12 +51,12 @@ public class TheCompaniesActivity extends AppCompatActivity {
         // Called after setContentView. It overwrites all existing system UI flags with this fixed
         // set.
         showTransparentNotificationBar();
-        ibTheStoreActivityBack = findViewById(R.id.ibTheCompaniesActivityBack);
+        ibTheCompaniesActivityBack = findViewById(R.id.ibTheCompaniesActivityBack);
     }
 
     private void showTransparentNotificationBar() {
         getWindow()
                 .getDecorView()
-                .setSystemUiVisibility(256 | 1024 | 8192);
+                .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }

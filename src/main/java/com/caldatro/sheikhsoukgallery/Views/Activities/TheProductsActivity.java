@@ -81,27 +81,27 @@ public class TheProductsActivity extends AppCompatActivity {
 
             try {
 
-                JSONObject url = new JSONObject(gallery);
+                JSONObject productJson = new JSONObject(gallery);
 
                 // Every key read here must be present with a usable type, or a JSONException takes
                 // the catch path. The two flags are true only when the value reads as "1".
                 theProducts = new TheProducts(
-                        url.getInt("product_id"),
-                        url.getString("created_at"),
-                        url.getString("updated_at"),
-                        url.getString("deleted_at"),
-                        url.getString("product_title"),
-                        url.getString("product_description"),
-                        url.getInt("the_product_category_id"),
-                        url.getInt("the_product_company_id"),
-                        url.getString("images_links_array"),
-                        url.getString("images_thumbnails_links_array"),
-                        url.getString("product_price"),
-                        url.getString("is_featured").equals("1"),
-                        url.getString("is_available").equals("1")
+                        productJson.getInt("product_id"),
+                        productJson.getString("created_at"),
+                        productJson.getString("updated_at"),
+                        productJson.getString("deleted_at"),
+                        productJson.getString("product_title"),
+                        productJson.getString("product_description"),
+                        productJson.getInt("the_product_category_id"),
+                        productJson.getInt("the_product_company_id"),
+                        productJson.getString("images_links_array"),
+                        productJson.getString("images_thumbnails_links_array"),
+                        productJson.getString("product_price"),
+                        productJson.getString("is_featured").equals("1"),
+                        productJson.getString("is_available").equals("1")
                 );
 
-                phoneNumber = url.getString("phone_number");
+                phoneNumber = productJson.getString("phone_number");
                 // The fragment container is hidden only on the JSON path.
                 frTheProductses.setVisibility(View.GONE);
             } catch (JSONException e) {
@@ -145,7 +145,7 @@ public class TheProductsActivity extends AppCompatActivity {
 
     private void setupTheProductsData() {
         // The currency text is appended with no separator, e.g. "5000" → "5000ل.س.".
-        tvTheProductsActivityPrice.setText(theProducts.getProduct_price() + "ل.س.");
+        tvTheProductsActivityPrice.setText(theProducts.getProduct_price() + MainActivity.APPLICATION_CURRENCY);
 
         if (theProducts.isIs_available()) {
             tvTheProductsActivityAvailability.setTextColor(getResources().getColor(R.color.colorAvailable));
@@ -277,7 +277,7 @@ public class TheProductsActivity extends AppCompatActivity {
     private void showTransparentNotificationBar() {
         getWindow()
                 .getDecorView()
-                .setSystemUiVisibility(256 | 1024 | 8192);
+                .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /**
@@ -308,7 +308,7 @@ public class TheProductsActivity extends AppCompatActivity {
             // With WhatsApp installed, its Conversation activity is opened directly with a jid of
             // "<digits>@s.whatsapp.net". stripSeparators drops spaces, dashes and similar
             // characters.
-            Intent sendIntent = new Intent("android.intent.action.MAIN");
+            Intent sendIntent = new Intent(Intent.ACTION_MAIN);
             sendIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
             sendIntent.putExtra("jid", PhoneNumberUtils.stripSeparators(_smsNumber) + "@s.whatsapp.net");
             startActivity(sendIntent);
@@ -323,13 +323,13 @@ public class TheProductsActivity extends AppCompatActivity {
         }
     }
 
-    private boolean whatsappInstalledOrNot(String uri) {
+    private boolean whatsappInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean installed = false;
         try {
             // Throws NameNotFoundException when the package isn't found, and that is the only way
             // this method returns false.
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
