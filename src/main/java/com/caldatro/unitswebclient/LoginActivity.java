@@ -160,7 +160,7 @@ public class LoginActivity extends AppCompatActivity {
 	public void whatsApp(String smsNumber) {
 		boolean isWhatsappInstalled = whatsappInstalledOrNot("com.whatsapp");
 		if (isWhatsappInstalled) {
-			Intent sendIntent = new Intent("android.intent.action.MAIN");
+			Intent sendIntent = new Intent(Intent.ACTION_MAIN);
 			sendIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
 			// stripSeparators removes spaces and dashes, so "963 000-000" becomes "963000000".
 			sendIntent.putExtra("jid", PhoneNumberUtils.stripSeparators(smsNumber) + "@s.whatsapp.net");//phone number without "+" prefix
@@ -175,11 +175,11 @@ public class LoginActivity extends AppCompatActivity {
 	/**
 	 * The argument is a package name. NameNotFoundException means the package is not installed.
 	 */
-	private boolean whatsappInstalledOrNot(String uri) {
+	private boolean whatsappInstalledOrNot(String packageName) {
 		PackageManager pm = getPackageManager();
 		boolean app_installed;
 		try {
-			pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			app_installed = true;
 		} catch (PackageManager.NameNotFoundException e) {
 			app_installed = false;
@@ -290,11 +290,11 @@ public class LoginActivity extends AppCompatActivity {
 	private final boolean secondImei =false;
 	/**
 	 * Inner (non-static) class so onPostExecute can update this screen's views and call finish().
-	 * type is set in doInBackground and read in onPostExecute. array is filled only by a type "5"
+	 * type is set in doInBackground and read in onPostExecute. links is filled only by a type "5"
 	 * request.
 	 */
 	public class LoginBackgroundWorker extends AsyncTask<String, Void, String> {
-		private String[] array;
+		private String[] links;
 		private String type ="";
 
 		@Override
@@ -327,11 +327,11 @@ public class LoginActivity extends AppCompatActivity {
 						break;
 					case "5":
 						// Expected order in the fetched list: index 0 app URI, index 1 browser
-						// URL, index 2 optional message. If parsing failed, array is null and the
+						// URL, index 2 optional message. If parsing failed, links is null and the
 						// catch below handles it.
-						String urlApp =array[0];
-						String urlBrowser =array[1];
-						String message = array[2];
+						String urlApp =links[0];
+						String urlBrowser =links[1];
+						String message = links[2];
 						if (message!=null&&!message.equals("")) {
 							Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
 						}
@@ -347,16 +347,16 @@ public class LoginActivity extends AppCompatActivity {
 		}
 
 		@Override
-		protected String doInBackground(String... voids) {
+		protected String doInBackground(String... params) {
 
 			// The first argument selects the request. Unknown types fall through and return null.
-			type = voids[0];
+			type = params[0];
 			switch (type) {
 				case "1":
 
-					String  imei = voids[1];
-					String password = voids[2];
-					String requestFrom = voids[3];
+					String  imei = params[1];
+					String password = params[2];
+					String requestFrom = params[3];
 
 					try {
 						String nameBase;
@@ -443,7 +443,7 @@ public class LoginActivity extends AppCompatActivity {
 						con.disconnect();
 
 						// The list is parsed here on the background thread, before onPostExecute
-						// reads array.
+						// reads links.
 						jsonRefresh(result, "Links");
 
 						return result;
@@ -459,15 +459,15 @@ public class LoginActivity extends AppCompatActivity {
 
 		/**
 		 * Copies each entry of the named JSON array as a string. On malformed JSON or a missing
-		 * key, array keeps its previous value.
+		 * key, links keeps its previous value.
 		 */
 		private void jsonRefresh(String result, String name) {
 			try {
 				JSONObject jObject = new JSONObject(result);
 				JSONArray jArray = jObject.getJSONArray(name);
-				array= new String[jArray.length()];
+				links= new String[jArray.length()];
 				for (int i = 0; i < jArray.length(); i++) {
-					array[i] = jArray.getString(i);
+					links[i] = jArray.getString(i);
 				}
 
 			} catch (JSONException | NullPointerException e) {

@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        new PushNotifications(this, appUser).getPusNotifications();
+        new PushNotifications(this, appUser).getPushNotifications();
     }
 
     private void createNotificationChannels() {

@@ -75,11 +75,11 @@ public class NewUserForm extends AppCompatActivity {
         ivToggleVisibility.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if(event.getAction() == android.view.MotionEvent.ACTION_DOWN)
+                if(event.getAction() == MotionEvent.ACTION_DOWN)
                 {
                     etUserPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     etUserPasswordConfirm.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                }else if(event.getAction() == android.view.MotionEvent.ACTION_UP)
+                }else if(event.getAction() == MotionEvent.ACTION_UP)
                 {
                     etUserPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     etUserPasswordConfirm.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -186,7 +186,7 @@ public class NewUserForm extends AppCompatActivity {
             pbNewUserForm.setVisibility(View.VISIBLE);
             bValidatePhoneNumber.setVisibility(View.GONE);
             // strings[1] is the device id and strings[2] is the phone number.
-            new NewUserForm.NewUserFormBackgroundWorker().execute(VALIDATE_PHONE_NUMBER,buildImeiString(), etContactPhoneNumber.getText().toString(),"Android");
+            new NewUserFormBackgroundWorker().execute(VALIDATE_PHONE_NUMBER,buildImeiString(), etContactPhoneNumber.getText().toString(),"Android");
         }else{
             Toast.makeText(getApplicationContext(), "رقمي الهاتف غير متطابقين أو ليسا بالصيغة الصحيحة", Toast.LENGTH_LONG).show();
         }
@@ -284,28 +284,28 @@ public class NewUserForm extends AppCompatActivity {
                         httpsURLConnection.setRequestMethod("POST");
                         httpsURLConnection.setDoOutput(true);
                         httpsURLConnection.setDoInput(true);
-                        OutputStream outputStream3 = httpsURLConnection.getOutputStream();
-                        BufferedWriter bufferedWriter3 = new BufferedWriter(new OutputStreamWriter(outputStream3, StandardCharsets.UTF_8));
+                        OutputStream outputStream = httpsURLConnection.getOutputStream();
+                        BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
                         // The contact phone number is sent under the key validatePhoneNumber.
-                        String parameters3 = URLEncoder.encode("validatePhoneNumber","UTF-8")+"="+URLEncoder.encode(clientContactPhoneNumber2,"UTF-8")+"&"
+                        String parameters = URLEncoder.encode("validatePhoneNumber","UTF-8")+"="+URLEncoder.encode(clientContactPhoneNumber2,"UTF-8")+"&"
                                 +URLEncoder.encode("clientImeiNumber","UTF-8")+"="+URLEncoder.encode(clientImeiNumber2,"UTF-8")+"&"
                                 +URLEncoder.encode("requestFrom","UTF-8")+"="+URLEncoder.encode("Android","UTF-8");
-                        bufferedWriter3.write(parameters3);
-                        bufferedWriter3.flush();
-                        bufferedWriter3.close();
-                        outputStream3.close();
-                        InputStream inputStream3 = httpsURLConnection.getInputStream();
-                        BufferedReader bufferedReader3 = new BufferedReader(new InputStreamReader(inputStream3, StandardCharsets.UTF_8));
-                        String result3 = "";
-                        String line3;
-                        while((line3 = bufferedReader3.readLine())!=null)
+                        bufferedWriter.write(parameters);
+                        bufferedWriter.flush();
+                        bufferedWriter.close();
+                        outputStream.close();
+                        InputStream inputStream = httpsURLConnection.getInputStream();
+                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+                        String result = "";
+                        String line;
+                        while((line = bufferedReader.readLine())!=null)
                         {
-                            result3 +=line3;
+                            result +=line;
                         }
-                        bufferedReader3.close();
-                        inputStream3.close();
+                        bufferedReader.close();
+                        inputStream.close();
                         httpsURLConnection.disconnect();
-                        return result3;
+                        return result;
                     }
                     catch (IOException | NullPointerException e){
                         e.printStackTrace();

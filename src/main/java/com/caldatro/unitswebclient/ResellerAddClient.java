@@ -71,28 +71,28 @@ public class ResellerAddClient extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reseller_add_client);
-        mainPasswordET = (EditText) findViewById(R.id.etMainPassword);
-        firstNameET = (EditText) findViewById(R.id.etFirstName);
-        lastNameET = (EditText) findViewById(R.id.etLastName);
-        creditsET = (EditText) findViewById(R.id.etCredits);
-        imeiNumberET = (EditText) findViewById(R.id.etImeiNumber);
-        passwordET = (EditText) findViewById(R.id.etPassword);
-        confirmPasswordET = (EditText) findViewById(R.id.etConfirmPassword);
-        postpaidEnabledCB = (CheckBox) findViewById(R.id.cbPostpaidEnabled);
-        paymentImeiET = (EditText) findViewById(R.id.etPaymentImeiNumber);
-        paymentValueET = (EditText) findViewById(R.id.etPaymentValue);
-        cbIsCreditedPayment = (CheckBox) findViewById(R.id.cbIsCreditedPayment);
-        sPaymentType = (Spinner) findViewById(R.id.sPaymentType);
+        mainPasswordET = findViewById(R.id.etMainPassword);
+        firstNameET = findViewById(R.id.etFirstName);
+        lastNameET = findViewById(R.id.etLastName);
+        creditsET = findViewById(R.id.etCredits);
+        imeiNumberET = findViewById(R.id.etImeiNumber);
+        passwordET = findViewById(R.id.etPassword);
+        confirmPasswordET = findViewById(R.id.etConfirmPassword);
+        postpaidEnabledCB = findViewById(R.id.cbPostpaidEnabled);
+        paymentImeiET = findViewById(R.id.etPaymentImeiNumber);
+        paymentValueET = findViewById(R.id.etPaymentValue);
+        cbIsCreditedPayment = findViewById(R.id.cbIsCreditedPayment);
+        sPaymentType = findViewById(R.id.sPaymentType);
         personalUseRB = (RadioButton) findViewById(R.id.rbPersonalUse);
         commercialUseRB = (RadioButton) findViewById(R.id.rbCommercialUse);
-        llAddNewPayment = (LinearLayout) findViewById(R.id.llAddNewPayment);
-        llAddNewUser = (LinearLayout) findViewById(R.id.llAddNewUser);
+        llAddNewPayment = findViewById(R.id.llAddNewPayment);
+        llAddNewUser = findViewById(R.id.llAddNewUser);
 
-        pbAddNewPayment = (ProgressBar) findViewById(R.id.pbAddNewPayment);
-        pbAddNewUser = (ProgressBar) findViewById(R.id.pbAddNewUser);
+        pbAddNewPayment = findViewById(R.id.pbAddNewPayment);
+        pbAddNewUser = findViewById(R.id.pbAddNewUser);
 
-        bAddNewPayment = (Button) findViewById(R.id.bAddNewPayment);
-        bAddNewUser = (Button) findViewById(R.id.bAddNewUser);
+        bAddNewPayment = findViewById(R.id.bAddNewPayment);
+        bAddNewUser = findViewById(R.id.bAddNewUser);
 
         Intent intent = getIntent();
         String action = intent.getAction();
@@ -109,18 +109,18 @@ public class ResellerAddClient extends AppCompatActivity {
         // activity closes without showing a form.
         if (Intent.ACTION_SEND.equals(action) && type != null) {
             if ("text/plain".equals(type)) {
-                Intent intent1 = new Intent(this, MainActivity.class);
-                intent1.putExtra("SharedText", intent.getStringExtra(Intent.EXTRA_TEXT));
-                startActivity(intent1);
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                mainIntent.putExtra("SharedText", intent.getStringExtra(Intent.EXTRA_TEXT));
+                startActivity(mainIntent);
                 finish();
             }
         } else { // Check to see if this activity has been opened programmatically or not
             // requireNonNull throws if the activity is started without any extras. Callers must
             // pass a Bundle, though "SharedText" itself may be absent.
-            String SharedText = Objects.requireNonNull(intent.getExtras()).getString("SharedText");
-            if (SharedText != null) {
+            String sharedText = Objects.requireNonNull(intent.getExtras()).getString("SharedText");
+            if (sharedText != null) {
                 // Handle the Text
-                handleSendText(SharedText);
+                handleSendText(sharedText);
             }
         }
     }
@@ -130,43 +130,43 @@ public class ResellerAddClient extends AppCompatActivity {
      * "AddUser,first,last,password,confirm,imei[,imei2]". String.split drops trailing empty
      * fields, so an empty last value shortens the array.
      */
-    void handleSendText(String SharedText) {
-        if (SharedText != null) {
-            String[] Extra = SharedText.split(",");
-            if (Extra[0].equals("AddSimplePay")) {
-                //Extra[0]=function
-                //Extra[1]=imei
-                //Extra[2]=payValue
+    void handleSendText(String sharedText) {
+        if (sharedText != null) {
+            String[] fields = sharedText.split(",");
+            if (fields[0].equals("AddSimplePay")) {
+                //fields[0]=function
+                //fields[1]=imei
+                //fields[2]=payValue
                 llAddNewUser.setEnabled(false);
                 llAddNewUser.setVisibility(View.GONE);
                 // Fields are filled in order. If the array is short, the exception stops filling,
                 // and fields set before it keep their values and disabled state.
                 try {
-                    paymentImeiET.setText(Extra[1]);
+                    paymentImeiET.setText(fields[1]);
                     // The IMEI is locked so the payment goes to the shared client.
                     paymentImeiET.setEnabled(false);
-                    paymentValueET.setText(Extra[2]);
+                    paymentValueET.setText(fields[2]);
                 } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
 
-            } else if (Extra[0].equals("AddUser")) {
+            } else if (fields[0].equals("AddUser")) {
                 llAddNewPayment.setEnabled(false);
                 llAddNewPayment.setVisibility(View.GONE);
                 try {
-                    firstNameET.setText(Extra[1]);
-                    lastNameET.setText(Extra[2]);
-                    passwordET.setText(Extra[3]);
+                    firstNameET.setText(fields[1]);
+                    lastNameET.setText(fields[2]);
+                    passwordET.setText(fields[3]);
                     passwordET.setEnabled(false);
-                    confirmPasswordET.setText(Extra[4]);
+                    confirmPasswordET.setText(fields[4]);
                     confirmPasswordET.setEnabled(false);
                     // Seven fields mean two IMEIs, which are rejoined with a comma. For example,
                     // two 15-digit IMEIs give 15+1+15 = 31 characters, the second length accepted
                     // by the add-user check.
-                    if (Extra.length == 7)
-                        imeiNumberET.setText(Extra[5] + "," + Extra[6]);
+                    if (fields.length == 7)
+                        imeiNumberET.setText(fields[5] + "," + fields[6]);
                     else
-                        imeiNumberET.setText(Extra[5]);
+                        imeiNumberET.setText(fields[5]);
                     imeiNumberET.setEnabled(false);
                 } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -188,7 +188,7 @@ public class ResellerAddClient extends AppCompatActivity {
                         paymentType = sPaymentType.getSelectedItem().toString();
                     else {
                         // Unchecked sends "cash" and checked sends "credit".
-                        if (String.valueOf(cbIsCreditedPayment.isChecked()).equals("false"))
+                        if (!cbIsCreditedPayment.isChecked())
                             paymentType = "cash";
                         else
                             paymentType = "credit";
@@ -256,7 +256,7 @@ public class ResellerAddClient extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             type = params[0];
-            String login_url = "";
+            String address = "";
             switch (type) {
                 case REGISTER_NEW_APPLICATION_USER:
                     String imeiForNewUser = params[1];
@@ -276,11 +276,11 @@ public class ResellerAddClient extends AppCompatActivity {
                         // isEnabledPlanBe switches to the alternate host, and the script path
                         // stays the same.
                         if (MainActivity.appSettings.isEnabledPlanBe()) {
-                            login_url = "https://backup.units-client.example/.androidClient/ResellerRegisterNewAppplicationUser.php";
+                            address = "https://backup.units-client.example/.androidClient/ResellerRegisterNewAppplicationUser.php";
                         } else {
-                            login_url = "https://units-client.example/.androidClient/ResellerRegisterNewAppplicationUser.php";
+                            address = "https://units-client.example/.androidClient/ResellerRegisterNewAppplicationUser.php";
                         }
-                        URL url = new URL(login_url);
+                        URL url = new URL(address);
                         HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
                         httpsURLConnection.setRequestMethod("POST");
                         httpsURLConnection.setDoOutput(true);
@@ -338,11 +338,11 @@ public class ResellerAddClient extends AppCompatActivity {
                     String requestFrom = params[6];
                     try {
                         if (MainActivity.appSettings.isEnabledPlanBe()) {
-                            login_url = "https://backup.units-client.example/.androidClient/ResellerAddClientPayment.php";
+                            address = "https://backup.units-client.example/.androidClient/ResellerAddClientPayment.php";
                         } else {
-                            login_url = "https://units-client.example/.androidClient/ResellerAddClientPayment.php";
+                            address = "https://units-client.example/.androidClient/ResellerAddClientPayment.php";
                         }
-                        URL url = new URL(login_url);
+                        URL url = new URL(address);
                         HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
                         httpsURLConnection.setRequestMethod("POST");
                         httpsURLConnection.setDoOutput(true);

@@ -53,7 +53,7 @@ public class SimplePayActivity extends AppCompatActivity {
             // A null result means the encoder threw. The old QR stays in place and only a toast is
             // shown.
             if (result != null) {
-                simplePaymentQrIV.setImageBitmap(((Bitmap) result));
+                simplePaymentQrIV.setImageBitmap((Bitmap) result);
             } else
                 Toast.makeText(getApplicationContext(), "خطأ في توليد الكود", Toast.LENGTH_SHORT).show();
             showControls();
@@ -69,10 +69,10 @@ public class SimplePayActivity extends AppCompatActivity {
         // If the extra is absent this stays null, and the payload below will then contain the text
         // "null".
         imeiForSimplePay = getIntent().getStringExtra("imei");
-        simplePaymentValueET = (EditText) findViewById(R.id.etSimplePaymentValue);
-        simplePaymentQrIV = (ImageView) findViewById(R.id.ivSimplePaymentQR);
-        simplePaymentPB = (ProgressBar) findViewById(R.id.pbSimplePayment);
-        startSimplePaymentB = (Button) findViewById(R.id.bStartSimplePayment);
+        simplePaymentValueET = findViewById(R.id.etSimplePaymentValue);
+        simplePaymentQrIV = findViewById(R.id.ivSimplePaymentQR);
+        simplePaymentPB = findViewById(R.id.pbSimplePayment);
+        startSimplePaymentB = findViewById(R.id.bStartSimplePayment);
     }
 
 

@@ -43,8 +43,8 @@ public class WebviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         appSettings = new AppSettings(this);
-        webView = (WebView) findViewById(R.id.wv);
-        mySwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        webView = findViewById(R.id.wv);
+        mySwipeRefreshLayout = findViewById(R.id.swipeContainer);
         webView.setWebViewClient(new MyBrowser());
         // The file chooser is installed only for a direct reseller. onActivityResult tests the
         // same condition, so results are handled only when this client exists.

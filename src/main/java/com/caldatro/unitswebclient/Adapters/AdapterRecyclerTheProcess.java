@@ -91,7 +91,7 @@ public class AdapterRecyclerTheProcess extends RecyclerView.Adapter<ViewHolderTh
         // rebound row starts again at the confirmation step, with the layout's text and colour.
         holder.getTvRemoveCreditedFlag().setText("إزالة إشارة الدين");
         holder.getTvRemoveCreditedFlag().setBackgroundColor(context.getResources().getColor(R.color.colorPurpleTransparent));
-        holder.getTvRemoveCreditedFlag().setOnClickListener((view -> {
+        holder.getTvRemoveCreditedFlag().setOnClickListener(view -> {
             if (flag[0]) {
                 holder.getTvRemoveCreditedFlag().setText("هل أنت متأكد؟");
                 holder.getTvRemoveCreditedFlag().setBackgroundColor(context.getResources().getColor(R.color.colorRed));
@@ -100,14 +100,14 @@ public class AdapterRecyclerTheProcess extends RecyclerView.Adapter<ViewHolderTh
                 view.setVisibility(View.GONE);
             }
 
-        }));
-        holder.getTvTheProcessPhoneNumber().setOnClickListener((view -> {
+        });
+        holder.getTvTheProcessPhoneNumber().setOnClickListener(view -> {
             // The copy takes the text shown in the view, which is the phone number set above.
             ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData  clipData = ClipData.newPlainText("Phone Number", ((TextView) view).getText());
             clipboardManager.setPrimaryClip(clipData);
             Toast.makeText(context, "تم نسخ الرقم "+((TextView) view).getText().toString()+" إلى الحافظة", Toast.LENGTH_SHORT).show();
-        }));
+        });
     }
 
     @Override

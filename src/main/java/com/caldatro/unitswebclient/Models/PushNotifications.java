@@ -48,7 +48,7 @@ public class PushNotifications {
     /**
      * Each call creates a new task, because an AsyncTask instance can be executed only once.
      */
-    public void getPusNotifications(){
+    public void getPushNotifications(){
         TaskGetPushNotifications taskGetPushNotifications = new TaskGetPushNotifications();
         taskGetPushNotifications.execute();
     }
@@ -71,8 +71,8 @@ public class PushNotifications {
 
             }
             try{
-                URL URL = new URL(address);
-                HttpsURLConnection httpsURLConnection = (HttpsURLConnection)URL.openConnection();
+                URL url = new URL(address);
+                HttpsURLConnection httpsURLConnection = (HttpsURLConnection)url.openConnection();
 
                 httpsURLConnection.setRequestMethod("POST");
                 httpsURLConnection.setDoOutput(true);
@@ -124,12 +124,12 @@ public class PushNotifications {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String result) {
             // This runs on the main thread after doInBackground. When the request failed, the
             // stored counts and flags are left untouched.
-            if (s!=null){
+            if (result!=null){
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(result);
                     // All nine keys are read while the arguments are built. A missing or
                     // non-numeric key throws before anything is saved, so the stored counts and
                     // flags stay as they were for this round.
@@ -208,9 +208,9 @@ public class PushNotifications {
         // passes.
         if (appUser.isKazieOwner()){
             // Each category posts under its own id, 1 for suspended orders to 9 for car violations,
-            // so a new count replaces only that category's notification. notificationID counts
+            // so a new count replaces only that category's notification. postedCount counts
             // the notifications posted in this pass.
-            int notificationID = 0;
+            int postedCount = 0;
             // A category is shown only when its stored count is non-zero and not yet served. A
             // zero count shows nothing and clears the flag, so the next non-zero count is
             // announced.
@@ -246,7 +246,7 @@ public class PushNotifications {
                 // The flag is set even when no notification manager was found, so this count is
                 // not tried again until checkCountChanged sees it change.
                 appSettings.setSuspendedOrdersNotificationServed(true);
-                notificationID++;
+                postedCount++;
             }else if (appSettings.getCountOfSuspendedOrders()==0){
                 appSettings.setSuspendedOrdersNotificationServed(false);
             }
@@ -260,7 +260,7 @@ public class PushNotifications {
                         .setTicker("New Fatoora in queue")
                         .setSmallIcon(R.drawable.app_logo)
                         .setAutoCancel(true)
-                        .setNumber(notificationID+1)
+                        .setNumber(postedCount+1)
                         .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
                         .setPriority(NotificationCompat.PRIORITY_MAX);
 
@@ -274,7 +274,7 @@ public class PushNotifications {
                     notificationManager.notify(2, builder.build());
                 }
                 appSettings.setCashNotificationServed(true);
-                notificationID++;
+                postedCount++;
             }else if (appSettings.getCountOfCash()==0){
                 appSettings.setCashNotificationServed(false);
             }
@@ -288,7 +288,7 @@ public class PushNotifications {
                         .setTicker("New Fatoora in queue")
                         .setSmallIcon(R.drawable.app_logo)
                         .setAutoCancel(true)
-                        .setNumber(notificationID+1)
+                        .setNumber(postedCount+1)
                         .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
                         .setPriority(NotificationCompat.PRIORITY_MAX);
 
@@ -302,7 +302,7 @@ public class PushNotifications {
                     notificationManager.notify(3, builder.build());
                 }
                 appSettings.setApplicationsNotificationServed(true);
-                notificationID++;
+                postedCount++;
             }else if (appSettings.getCountOfApplications()==0){
                 appSettings.setApplicationsNotificationServed(false);
             }
@@ -316,7 +316,7 @@ public class PushNotifications {
                         .setTicker("New Fatoora in queue")
                         .setSmallIcon(R.drawable.app_logo)
                         .setAutoCancel(true)
-                        .setNumber(notificationID+1)
+                        .setNumber(postedCount+1)
                         .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
                         .setPriority(NotificationCompat.PRIORITY_MAX);
 
@@ -330,7 +330,7 @@ public class PushNotifications {
                     notificationManager.notify(4, builder.build());
                 }
                 appSettings.setJoomlahNotificationServed(true);
-                notificationID++;
+                postedCount++;
             }else if (appSettings.getCountOfJoomlah()==0){
                 appSettings.setJoomlahNotificationServed(false);
             }
@@ -343,7 +343,7 @@ public class PushNotifications {
                         .setTicker("New Fatoora in queue")
                         .setSmallIcon(R.drawable.app_logo)
                         .setAutoCancel(true)
-                        .setNumber(notificationID+1)
+                        .setNumber(postedCount+1)
                         .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
                         .setPriority(NotificationCompat.PRIORITY_MAX);
 
@@ -357,7 +357,7 @@ public class PushNotifications {
                     notificationManager.notify(5, builder.build());
                 }
                 appSettings.setInternetNotificationServed(true);
-                notificationID++;
+                postedCount++;
             }else if (appSettings.getCountOfInternet()==0){
                 appSettings.setInternetNotificationServed(false);
             }
@@ -370,7 +370,7 @@ public class PushNotifications {
                         .setTicker("New Fatoora in queue")
                         .setSmallIcon(R.drawable.app_logo)
                         .setAutoCancel(true)
-                        .setNumber(notificationID+1)
+                        .setNumber(postedCount+1)
                         .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
                         .setPriority(NotificationCompat.PRIORITY_MAX);
 
@@ -384,7 +384,7 @@ public class PushNotifications {
                     notificationManager.notify(6, builder.build());
                 }
                 appSettings.setLandlineNotificationServed(true);
-                notificationID++;
+                postedCount++;
             }else if (appSettings.getCountOfLandline()==0){
                 appSettings.setLandlineNotificationServed(false);
             }
@@ -397,7 +397,7 @@ public class PushNotifications {
                         .setTicker("New Fatoora in queue")
                         .setSmallIcon(R.drawable.app_logo)
                         .setAutoCancel(true)
-                        .setNumber(notificationID+1)
+                        .setNumber(postedCount+1)
                         .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
                         .setPriority(NotificationCompat.PRIORITY_MAX);
 
@@ -411,7 +411,7 @@ public class PushNotifications {
                     notificationManager.notify(7, builder.build());
                 }
                 appSettings.setElectricityNotificationServed(true);
-                notificationID++;
+                postedCount++;
             }else if (appSettings.getCountOfElectricity()==0){
                 appSettings.setElectricityNotificationServed(false);
             }
@@ -424,7 +424,7 @@ public class PushNotifications {
                         .setTicker("New Fatoora in queue")
                         .setSmallIcon(R.drawable.app_logo)
                         .setAutoCancel(true)
-                        .setNumber(notificationID+1)
+                        .setNumber(postedCount+1)
                         .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
                         .setPriority(NotificationCompat.PRIORITY_MAX);
 
@@ -438,7 +438,7 @@ public class PushNotifications {
                     notificationManager.notify(8, builder.build());
                 }
                 appSettings.setWaterNotificationServed(true);
-                notificationID++;
+                postedCount++;
             }else if (appSettings.getCountOfWater()==0){
                 appSettings.setWaterNotificationServed(false);
             }
@@ -451,7 +451,7 @@ public class PushNotifications {
                         .setTicker("New Fatoora in queue")
                         .setSmallIcon(R.drawable.app_logo)
                         .setAutoCancel(true)
-                        .setNumber(notificationID+1)
+                        .setNumber(postedCount+1)
                         .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
                         .setPriority(NotificationCompat.PRIORITY_MAX);
 

@@ -38,8 +38,7 @@ public class RepositoryTheProcess {
     private LiveData<List<TheProcess>> theProcessesList;
 
     public RepositoryTheProcess(Application application) {
-        UnitsWebClientDB db;
-        db = UnitsWebClientDB.getDatabaseInstance(application);
+        UnitsWebClientDB db = UnitsWebClientDB.getDatabaseInstance(application);
         this.theProcessDao = db.getTheProcessDao();
     }
 
@@ -142,12 +141,12 @@ public class RepositoryTheProcess {
             // "3,7,12", and an empty list becomes "".
             fastIDs = fastIDs.replace("[", "");
             fastIDs = fastIDs.replace("]", "");
-            String IDs = new JSONArray(processIDsExisted).toString();
-            IDs = IDs.replace("[", "");
-            IDs = IDs.replace("]", "");
+            String processIDs = new JSONArray(processIDsExisted).toString();
+            processIDs = processIDs.replace("[", "");
+            processIDs = processIDs.replace("]", "");
 
             try {
-                URL url = new URL(RepositoryTheProcess.TaskDownload.GET_THE_PROCESSES_LINK);
+                URL url = new URL(GET_THE_PROCESSES_LINK);
 
                 HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
@@ -155,15 +154,15 @@ public class RepositoryTheProcess {
                 connection.setDoOutput(true);
                 connection.setDoInput(true);
 
-                OutputStream OS = connection.getOutputStream();
-                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(OS, StandardCharsets.UTF_8));
+                OutputStream outputStream = connection.getOutputStream();
+                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
 
                 // Builds a form-encoded body with every key and value URL-encoded. The device ID
                 // is sent as user_name.
                 String data = URLEncoder.encode("user_name", "UTF-8") + "=" + URLEncoder.encode(imei, "UTF-8") + "&" +
                         URLEncoder.encode("num_of_records", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(numOfRows), "UTF-8") + "&" +
                         URLEncoder.encode("existing_fast_ids", "UTF-8") + "=" + URLEncoder.encode(fastIDs, "UTF-8") + "&" +
-                        URLEncoder.encode("existing_ids", "UTF-8") + "=" + URLEncoder.encode(IDs, "UTF-8") + "&" +
+                        URLEncoder.encode("existing_ids", "UTF-8") + "=" + URLEncoder.encode(processIDs, "UTF-8") + "&" +
                         URLEncoder.encode("requestFrom", "UTF-8") + "=" + URLEncoder.encode("Android", "UTF-8");
 
                 writer.write(data);
@@ -171,11 +170,11 @@ public class RepositoryTheProcess {
                 // The request body must be fully written and closed before getInputStream() is
                 // called to read the response.
                 writer.close();
-                OS.close();
+                outputStream.close();
 
-                InputStream IS = connection.getInputStream();
+                InputStream inputStream = connection.getInputStream();
 
-                BufferedReader reader = new BufferedReader(new InputStreamReader(IS, StandardCharsets.UTF_8));
+                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
                 String line;
                 StringBuilder builder = new StringBuilder();
 
@@ -185,7 +184,7 @@ public class RepositoryTheProcess {
                     builder.append(line);
                 }
                 reader.close();
-                IS.close();
+                inputStream.close();
                 connection.disconnect();
                 return parseJson(builder.toString());
             } catch (IOException e) {
@@ -213,14 +212,14 @@ public class RepositoryTheProcess {
             // rows parsed so far are returned.
             TheProcess[] theProcesses = new TheProcess[this.numOfRows];
             try {
-                JSONArray js = new JSONArray(json);
-                for (int i = 0; i < js.length(); i++) {
+                JSONArray jsonArray = new JSONArray(json);
+                for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject;
 
                     // An item with a missing key or a wrong type is skipped, and the remaining
                     // items are still parsed.
                     try {
-                        jsonObject = js.getJSONObject(i);
+                        jsonObject = jsonArray.getJSONObject(i);
 
                         // Flags arrive as strings: "1" maps to true and any other value to false.
                         // "Failed" is passed both as a boolean and as its raw string.

@@ -15,13 +15,13 @@ import java.util.List;
 @Dao
 public interface TheProcessDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(TheProcess theProduct);
+    void insert(TheProcess theProcess);
 
     @Delete
-    void delete(TheProcess theProduct);
+    void delete(TheProcess theProcess);
 
     @Update
-    void update(TheProcess theProduct);
+    void update(TheProcess theProcess);
 
     @Query("Select * From TheProcesses Order By ProcessDate Desc Limit :numberOfRecords")
     LiveData<List<TheProcess>> getTheProcessList(int numberOfRecords);

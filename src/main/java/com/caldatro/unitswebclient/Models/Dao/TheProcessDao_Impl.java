@@ -189,14 +189,14 @@ public final class TheProcessDao_Impl implements TheProcessDao {
   }
 
   @Override
-  public void insert(final TheProcess theProduct) {
+  public void insert(final TheProcess theProcess) {
     // Throws if called while a suspending transaction is open on this database.
     __db.assertNotSuspendingTransaction();
     // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the write
     // back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTheProcess.insert(theProduct);
+      __insertionAdapterOfTheProcess.insert(theProcess);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -204,13 +204,13 @@ public final class TheProcessDao_Impl implements TheProcessDao {
   }
 
   @Override
-  public void delete(final TheProcess theProduct) {
+  public void delete(final TheProcess theProcess) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The row count that handle returns is discarded, so a delete that matched nothing looks the
       // same as one that did.
-      __deletionAdapterOfTheProcess.handle(theProduct);
+      __deletionAdapterOfTheProcess.handle(theProcess);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -218,11 +218,11 @@ public final class TheProcessDao_Impl implements TheProcessDao {
   }
 
   @Override
-  public void update(final TheProcess theProduct) {
+  public void update(final TheProcess theProcess) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfTheProcess.handle(theProduct);
+      __updateAdapterOfTheProcess.handle(theProcess);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
