@@ -30,13 +30,13 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The gallery's jobs G1–G10, each as its user does it. */
+/** The gallery's jobs, each as its user does it. */
 public class GalleryJobsTest extends GalleryTestBase {
 
     static final String IMAGES = "https://gallery-admin.example/AdminPanel/public/.images/";
 
     @Test
-    public void g1_productsShowFirstAndTheBottomNavigationSwitchesSections() {
+    public void productsShowFirstAndTheBottomNavigationSwitchesSections() {
         MainActivity main = startMain();
         assertEquals("search categories products", sections(main));
         main.findViewById(R.id.miTheCompanies).performClick();
@@ -48,7 +48,7 @@ public class GalleryJobsTest extends GalleryTestBase {
     }
 
     @Test
-    public void g2_aStartSyncsEveryTableAndCachesEachImageOnceAsAFile() {
+    public void aStartSyncsEveryTableAndCachesEachImageOnceAsAFile() {
         startMain();
         assertEquals(asList("Damascus", "Aleppo", "Homs"), column("Select city_title From TheCities Order By city_id"));
         assertEquals(asList("المميزة", "Clothes", "Electronics", "Furniture"), column("Select category_title From TheCategories Order By category_id"));
@@ -68,7 +68,7 @@ public class GalleryJobsTest extends GalleryTestBase {
     }
 
     @Test
-    public void g3_aCityLimitsTheProductsToItsCompaniesAndThePlaceholderClearsIt() {
+    public void aCityLimitsTheProductsToItsCompaniesAndThePlaceholderClearsIt() {
         MainActivity main = startMain();
         Spinner cities = main.findViewById(R.id.sCityFilter);
         List<Object> items = new ArrayList<>();
@@ -82,7 +82,7 @@ public class GalleryJobsTest extends GalleryTestBase {
     }
 
     @Test
-    public void g4_typedTextFiltersTheProducts() {
+    public void typedTextFiltersTheProducts() {
         MainActivity main = startMain();
         main.findViewById(R.id.clSearchBar).performClick();
         assertEquals(View.GONE, main.findViewById(R.id.tvSearchHereHint).getVisibility());
@@ -91,7 +91,7 @@ public class GalleryJobsTest extends GalleryTestBase {
     }
 
     @Test
-    public void g5_theCategoriesStripFiltersTheProductsFeaturedFirst() {
+    public void theCategoriesStripFiltersTheProductsFeaturedFirst() {
         MainActivity main = startMain();
         assertEquals(asList("المميزة", "Furniture", "Electronics", "Clothes"), titles(main, R.id.frTheCategories));
         tap(main, "المميزة");
@@ -103,7 +103,7 @@ public class GalleryJobsTest extends GalleryTestBase {
     }
 
     @Test
-    public void g6_theFavouritesTabListsTheProductsMarkedOnTheirDetailScreen() {
+    public void theFavouritesTabListsTheProductsMarkedOnTheirDetailScreen() {
         MainActivity main = startMain();
         for (String title : asList("Smart Phone", "Oak Table")) {
             tap(main, title);
@@ -116,7 +116,7 @@ public class GalleryJobsTest extends GalleryTestBase {
     }
 
     @Test
-    public void g7_theDetailScreenShowsTheProductItsImagesAndReachesItsCompany() {
+    public void theDetailScreenShowsTheProductItsImagesAndReachesItsCompany() {
         MainActivity main = startMain();
         tap(main, "Smart Phone");
         TheProductsActivity detail = next(main, TheProductsActivity.class);
@@ -138,7 +138,7 @@ public class GalleryJobsTest extends GalleryTestBase {
     }
 
     @Test
-    public void g8_aGalleryExtraShowsItsProductAndAMalformedOneShowsTheErrorAndCloses() {
+    public void aGalleryExtraShowsItsProductAndAMalformedOneShowsTheErrorAndCloses() {
         String gallery = "{\"product_id\":9,\"created_at\":\"2021-03-01 10:00:00\",\"updated_at\":\"2021-03-01 10:00:00\","
                 + "\"deleted_at\":null,\"product_title\":\"Gift Box\",\"product_description\":\"Shared from a link\","
                 + "\"the_product_category_id\":1,\"the_product_company_id\":1,"
@@ -159,7 +159,7 @@ public class GalleryJobsTest extends GalleryTestBase {
     }
 
     @Test
-    public void g9_aSlideOpensFullScreenAndATapTogglesImmersiveMode() {
+    public void aSlideOpensFullScreenAndATapTogglesImmersiveMode() {
         MainActivity main = startMain();
         tap(main, "Smart Phone");
         TheProductsActivity detail = next(main, TheProductsActivity.class);
@@ -179,7 +179,7 @@ public class GalleryJobsTest extends GalleryTestBase {
     }
 
     @Test
-    public void g10_aCompanyOpensItsProductsAndItsBackButtonReturns() {
+    public void aCompanyOpensItsProductsAndItsBackButtonReturns() {
         MainActivity main = startMain();
         main.findViewById(R.id.miTheCompanies).performClick();
         assertEquals(asList("Homs Outlet", "Aleppo Wood", "Tech House", "Sham Fashion"), titles(main, R.id.frTheCompanies));
@@ -191,7 +191,7 @@ public class GalleryJobsTest extends GalleryTestBase {
     }
 
     @Test
-    public void g10_theCompaniesTabFollowsTheCityAndTheTypedText() {
+    public void theCompaniesTabFollowsTheCityAndTheTypedText() {
         MainActivity main = startMain();
         main.findViewById(R.id.miTheCompanies).performClick();
         Spinner cities = main.findViewById(R.id.sCityFilter);

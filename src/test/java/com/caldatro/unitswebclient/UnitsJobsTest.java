@@ -54,7 +54,10 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** Jobs U1–U15, each as its user does it: started where the user starts, driven through views. */
+/**
+ * The units web client's jobs, each as its user does it: started where the user starts, driven
+ * through views.
+ */
 public class UnitsJobsTest extends UnitsTestBase {
 
     /** The login screen, as the launcher opens it for a user not logged in. */
@@ -82,7 +85,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u01StartSendsToLoginWhoseBothOutcomesOpenTheHub() {
+    public void startSendsToLoginWhoseBothOutcomesOpenTheHub() {
         MainActivity hub = login("password1", true);
         assertEquals(OWNER, MainActivity.appUser.getDeviceId());
         assertTrue(MainActivity.appUser.isKazieOwner());
@@ -92,7 +95,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u02LogoShowsTheLinksMessageAndOpensTheAppLinkElseTheBrowserLink() {
+    public void logoShowsTheLinksMessageAndOpensTheAppLinkElseTheBrowserLink() {
         LoginActivity login = loginScreen();
         click(login, R.id.ivLoginLogo);
         toastSays("Follow our page for the latest offers");
@@ -120,7 +123,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u03ContactButtons() {
+    public void contactButtons() {
         LoginActivity login = loginScreen();
         int[] buttons = {R.id.bFacebook, R.id.bWhatsapp, R.id.bTelegram, R.id.bCall};
         String[] links = {"fb://page/100000000000000", "https://api.whatsapp.com/send?phone=963000000000",
@@ -150,7 +153,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u04ServerPagesArePostedWithTheUserNameAndPostedAgainOnRefresh() throws Exception {
+    public void serverPagesArePostedWithTheUserNameAndPostedAgainOnRefresh() throws Exception {
         LoginActivity login = loginScreen();
         int[] buttons = {R.id.bHelp, R.id.bMTNOffers, R.id.bSyriatelOffers};
         String[] pages = {"Help.php", "MTNOffers.php", "SyriatelOffers.php"};
@@ -192,7 +195,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u05u06RegistrationWithThePhoneCodeTheServerSent() {
+    public void registrationWithThePhoneCodeTheServerSent() {
         actAs("1111222233334444");
         LoginActivity login = loginScreen();
         NewUserForm form = open(login, R.id.tvCreateNewAccount, NewUserForm.class);
@@ -222,7 +225,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u07LinkAccountScreenOpensWithItsForm() {
+    public void linkAccountScreenOpensWithItsForm() {
         LinkAccountActivity link = open(loginScreen(), R.id.bLinkAccount, LinkAccountActivity.class);
         type(link, R.id.etLinkAccountPhoneNumber, "0944123456");
         type(link, R.id.etLinkAccountPass, "password1");
@@ -233,7 +236,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u08ChangePasswordThenLogInWithTheNewOne() {
+    public void changePasswordThenLogInWithTheNewOne() {
         ChangePasswordActivity change = open(hub(true), R.id.tvChangePassword, ChangePasswordActivity.class);
         for (String reply : new String[]{"تمت العملية بنجاح", "فشل العملية"}) {
             type(change, R.id.etOriginalPass, "password1");
@@ -253,7 +256,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u09ResellerRegistersANewUser() {
+    public void resellerRegistersANewUser() {
         actAs(RESELLER);
         ResellerAddClient form = open(hub(true), R.id.llPayments, ResellerAddClient.class);
         String imei = "490154203237518";
@@ -270,7 +273,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u10ResellerAddsAPayment() {
+    public void resellerAddsAPayment() {
         actAs(RESELLER);
         ResellerAddClient form = open(hub(true), R.id.llPayments, ResellerAddClient.class);
         String[][] tries = {{"490154203237519", "الزبون غير موجود"}, {CLIENT, "تمت العملية بنجاح"}};
@@ -285,7 +288,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u11SharedTextReachesTheFormThroughTheHub() {
+    public void sharedTextReachesTheFormThroughTheHub() {
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "AddSimplePay," + CLIENT + ",750");
         ResellerAddClient received = launch(ResellerAddClient.class, share);
         assertTrue(received.isFinishing());
@@ -299,7 +302,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u12SimplePayShowsTheQrCodeOfItsPayload() throws Exception {
+    public void simplePayShowsTheQrCodeOfItsPayload() throws Exception {
         SimplePayActivity pay = open(hub(true), R.id.llSimplePay, SimplePayActivity.class);
         type(pay, R.id.etSimplePaymentValue, "1000");
         click(pay, R.id.bStartSimplePayment);
@@ -329,7 +332,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u13ProcessesDownloadListCopyUnflagAndFilter() {
+    public void processesDownloadListCopyUnflagAndFilter() {
         ProcessesActivity processes = open(hub(true), R.id.llLatestProcesses, ProcessesActivity.class);
         RecyclerView list = processes.findViewById(R.id.rvProcessesActivity);
         Waits.until(() -> list.getAdapter().getItemCount() == 5);
@@ -363,7 +366,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u14HubPostsOneNotificationPerPendingCategoryOfTheOwner() {
+    public void hubPostsOneNotificationPerPendingCategoryOfTheOwner() {
         MainActivity hub = hub(true);
         NotificationManager manager = (NotificationManager) hub.getSystemService(Context.NOTIFICATION_SERVICE);
         Waits.until(() -> shadowOf(manager).getAllNotifications().size() == 4);
@@ -382,7 +385,7 @@ public class UnitsJobsTest extends UnitsTestBase {
     }
 
     @Test
-    public void u15SellingPointsAndUserAccountsScreensOpen() {
+    public void sellingPointsAndUserAccountsScreensOpen() {
         MainActivity hub = hub(true);
         assertEquals("نقاط البيع", shown(open(hub, R.id.llSellingPoints, com.caldatro.unitswebclient.Views.Activities.SellingPointsActivity.class)));
         assertEquals("حسابات المستخدمين", shown(open(hub, R.id.llUsers, UserAccountsActivity.class)));
