@@ -169,10 +169,10 @@ public class RepositoryLocalImages {
         }
 
         @Override
-        protected void onPostExecute(Integer integer) {
+        protected void onPostExecute(Integer localImageCount) {
             try {
                 // A count above zero means the image is already stored, so no request is made.
-                if (integer == 0) {
+                if (localImageCount == 0) {
                     Glide.with(context)
                             .load(imageLink)
                             .into(new CustomTarget<Drawable>() {
@@ -230,11 +230,11 @@ public class RepositoryLocalImages {
                     resource.draw(new Canvas(bitmap));
                 }
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                byte[] sitePostImage = stream.toByteArray();
+                byte[] imageBytes = stream.toByteArray();
 
                 // The file is written first, on the calling thread, and only the row insert moves
                 // to a background task. If the write throws, no row is inserted.
-                new TaskInsert(localImageDao).execute(new LocalImage(imageLink, saveFileToStorage(imageLink, sitePostImage)));
+                new TaskInsert(localImageDao).execute(new LocalImage(imageLink, saveFileToStorage(imageLink, imageBytes)));
 
 
             } catch (Exception e) {
@@ -247,11 +247,11 @@ public class RepositoryLocalImages {
          * then return the path.
          *
          * @param imageLink; used to extract the hashcode-based file name
-         * @param sitePostImage; image content
+         * @param imageBytes; image content
          * @return the path of the file.
          * @throws IOException
          */
-        private String saveFileToStorage(String imageLink, byte[] sitePostImage) throws IOException {
+        private String saveFileToStorage(String imageLink, byte[] imageBytes) throws IOException {
             // The same link always gives the same file name, so saving it again overwrites the
             // earlier file.
             File path = context.getFilesDir();
@@ -259,7 +259,7 @@ public class RepositoryLocalImages {
             File file = new File(path, fileName);
 
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                fileOutputStream.write(sitePostImage);
+                fileOutputStream.write(imageBytes);
             }
 
             return file.getPath();
